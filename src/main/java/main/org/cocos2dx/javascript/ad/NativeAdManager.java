@@ -6,10 +6,12 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,6 +23,7 @@ import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.VivoNativeAd;
+import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.unified.base.view.NativeVideoView;
@@ -57,6 +60,25 @@ public class NativeAdManager {
     private VivoNativeAd vivoNativeAd;
     // 视频广告VideoView
     private NativeVideoView videoView;
+    /**
+     * Adds the ad layout at the bottom of the activity's content and requests an ad with the
+     * secondary unit id; the result arrives through nativeAdListener.
+     */
+    public void loadAd(Activity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+
+        rootLayout = (RelativeLayout) this.activity.getLayoutInflater().inflate(R.layout.activity_native_inset, null);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+        this.activity.addContentView(rootLayout, params);
+        adContainer = (LinearLayout) rootLayout.findViewById(R.id.ll_content);
+
+        AdParams adParams = new AdParams.Builder(JsScripts.adUnitIdSecondary).build();
+        vivoNativeAd = new VivoNativeAd(this.activity, adParams, nativeAdListener);
+        vivoNativeAd.loadAd();
+    }
     // 广告加载监听器
     private NativeAdListener nativeAdListener = new NativeAdListener() {
         /*

@@ -194,6 +194,7 @@ public class DialogActivity extends Activity {
 
     //动态申请权限
     private void requestRequiredPermissions() {
+        requestPermissions.clear();
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions.add(Manifest.permission.READ_PHONE_STATE);
         }
