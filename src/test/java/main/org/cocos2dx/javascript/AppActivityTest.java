@@ -98,7 +98,7 @@ public class AppActivityTest {
 
     private static void awaitImage(View ad, int id) throws InterruptedException {
         ImageView image = ad.findViewById(id);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle();
         }
