@@ -20,6 +20,7 @@ import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.StandInAdNetwork;
 
 import main.org.cocos2dx.javascript.ad.NativeAdManager;
+import main.org.cocos2dx.javascript.ad.NativeExpressAdManager;
 import main.org.cocos2dx.javascript.scripts.JsScripts;
 
 import org.junit.After;
@@ -215,6 +216,11 @@ public class AppActivityTest {
         ViewGroup hidden = showNative("", response(3, 2));
         AppActivity.hideNativeAd();
         assertEquals(View.GONE, hidden.getVisibility());
+
+        AppActivity.showNativeAd("");
+        AppActivity.hideNativeAd();
+        idle();
+        assertEquals(View.GONE, lastAdded().getVisibility());
     }
 
     @Test
@@ -247,6 +253,14 @@ public class AppActivityTest {
 
         AppActivity.hideExpressAd();
         assertEquals(View.GONE, container.getVisibility());
+
+        NativeExpressAdManager manager = new NativeExpressAdManager();
+        manager.attach(activity, activity);
+        idle();
+        manager.destroyAd();
+        manager.loadAd();
+        idle();
+        assertTrue(((ViewGroup) lastAdded().findViewById(R.id.ll_content)).getChildAt(0).isShown());
     }
 
     @Test

@@ -89,6 +89,10 @@ public class NativeAdManager {
             // Only the first response is used. A null list, an empty list or a null first entry
             // goes to the fallback branch below.
             if (list != null && list.size() > 0 && list.get(0) != null) {
+                // dismissAd ran before the load returned: the ad is not shown.
+                if (adContainer == null) {
+                    return;
+                }
                 nativeResponse = list.get(0);
                 // Clears any earlier ad, so each successful load leaves one ad view in the
                 // container.

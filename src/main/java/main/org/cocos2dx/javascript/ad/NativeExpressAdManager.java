@@ -36,14 +36,15 @@ public class NativeExpressAdManager {
    private String placementId = "YOUR_POSITION_ID";
    private LinearLayout adContainer ;
     /**
-     * Hides the container and destroys the view only once a view has been received. adView is
-     * cleared in every case.
+     * Hides the container and destroys the view only once a view has been received, and drops
+     * it. adView is cleared in every case. loadAd shows the container again.
      */
     public void destroyAd(){
         if (expressView != null) {
             adContainer.setVisibility(View.GONE);
             expressView.destroy();
             adContainer.removeAllViews();
+            expressView = null;
         }
         adView = null;
     }
@@ -81,6 +82,7 @@ public class NativeExpressAdManager {
                 expressView.destroy();
                 adContainer.removeAllViews();
             }
+            adContainer.setVisibility(View.VISIBLE);
 
           
 
