@@ -327,8 +327,6 @@ public class NativeAdManager {
                     dismissAd();
                 }
             });
-        // Reference the layout listener uses to remove itself from this view's observer.
-        VivoNativeAdContainer containerRef = largeImageView;
         // Measured sizes are 0 until the first layout pass, so the image height is computed in the
         // first global layout callback.
         largeImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -337,10 +335,10 @@ public class NativeAdManager {
             // The listener removes itself first so it runs once; otherwise setLayoutParams below
             // would trigger another layout and another call. The method name changed in API 16, so
             // older devices need the deprecated one.
-            if(Build.VERSION.SDK_INT >= 16)
-                containerRef.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+                largeImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             else
-                containerRef.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                largeImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             // 图片真实的宽高
             int imgWidth = nativeResponse.getImgDimensions()[0];
             int imgHeight = nativeResponse.getImgDimensions()[1];
@@ -435,7 +433,7 @@ public class NativeAdManager {
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if(Build.VERSION.SDK_INT >= 16)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 else
                     container.getViewTreeObserver().removeGlobalOnLayoutListener(this);
