@@ -240,26 +240,24 @@ public class NativeAdManager {
      * 视频模式
      */
     private void showVideoAd() {
-        // This local shadows the field. this.videoView below is the NativeVideoView inside this
-        // layout.
-        VivoNativeAdContainer videoView = (VivoNativeAdContainer) LayoutInflater.from(context)
+        VivoNativeAdContainer videoAdView = (VivoNativeAdContainer) LayoutInflater.from(context)
                 .inflate(R.layout.layout_stream_video, null);
         // 视频区域容器
-        this.videoView = (NativeVideoView)videoView.findViewById(R.id.nvv_video);
+        this.videoView = (NativeVideoView)videoAdView.findViewById(R.id.nvv_video);
         // 安装按钮
-        Button btn = (Button) videoView.findViewById(R.id.btn_install);
-        TextView tvTitle = (TextView) videoView.findViewById(R.id.tv_title);
-             videoView.findViewById(R.id.Rel_close).setOnClickListener(new View.OnClickListener() {
+        Button btn = (Button) videoAdView.findViewById(R.id.btn_install);
+        TextView tvTitle = (TextView) videoAdView.findViewById(R.id.tv_title);
+             videoAdView.findViewById(R.id.Rel_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismissAd();
                 }
             });
         tvTitle.setText(nativeResponse.getTitle());
-        bindAdMark(videoView);
-        adContainer.addView(videoView);
+        bindAdMark(videoAdView);
+        adContainer.addView(videoAdView);
         // 注册原生广告
-        nativeResponse.registerView(videoView, null, btn,this.videoView);
+        nativeResponse.registerView(videoAdView, null, btn,this.videoView);
         // 是否自动播放
         if (autoPlay) {
             // autoPlay is never changed in this class, so playback always starts here.
@@ -348,9 +346,9 @@ public class NativeAdManager {
             // infinite or NaN, which Math.round turns into Integer.MAX_VALUE or 0.
             int realHeight = Math.round((measuredWidth / (float) imgWidth) * imgHeight);
             // 动态设置图片高度
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ivImage.getLayoutParams();
-            layoutParams1.height = realHeight;
-           ivImage.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivImage.getLayoutParams();
+            layoutParams.height = realHeight;
+           ivImage.setLayoutParams(layoutParams);
             // 该位置存放的是大图图片，展示到一个ImageView上
             if (!nativeResponse.getImgUrl().isEmpty()) {
                 // Runs after the height has been set, so the view already has its final size.
