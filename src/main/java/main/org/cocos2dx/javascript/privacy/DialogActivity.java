@@ -62,7 +62,7 @@ public class DialogActivity extends Activity {
         //获取当前的软件版本
         currentVersionCode = AppVersion.getVersionCode(this);
         //获取存储的版本相关数据
-        savedVersionCode = (long) PrefsHelper.getPref(this, versionCodeKey, 0l);
+        savedVersionCode = (long) PrefsHelper.getPref(this, versionCodeKey, 0L);
         isAcceptPrivacy = (boolean) PrefsHelper.getPref(this, privacyKey, false);
         if (isAcceptPrivacy && savedVersionCode == currentVersionCode) {
             // The permission request runs 100 ms later on the main thread, not inside onCreate.

@@ -28,7 +28,7 @@ public final class JsScripts
 
     // 警告用Toast
     public static String soundShowAdFailedToast = "cc.find('Canvas').getComponent('soundMgr').tools('广告请求失败，稍后再试')";
-    public static String soundShowWeChatMissingToast = "cc.find('Canvas').getComponent('soundMgr').tools('未安装微信')";;
+    public static String soundShowWeChatMissingToast = "cc.find('Canvas').getComponent('soundMgr').tools('未安装微信')";
     /**
      * The amount is part of the script text. A different amount needs its own string, as with the
      * 200 and 300 variants below.
@@ -80,7 +80,7 @@ public final class JsScripts
      * Java.
      */
     public static String njjzwGainGold200 = "cc.find('Canvas').getChildByName('njjzw').getComponent('njjzw').getGoldSuccee(200)";
-    public static String njjzwGainGold300 = "cc.find('Canvas').getChildByName('njjzw').getComponent('njjzw').getGoldSuccee(300)";;
+    public static String njjzwGainGold300 = "cc.find('Canvas').getChildByName('njjzw').getComponent('njjzw').getGoldSuccee(300)";
     /**
      * Same script text as popStarShareSuccess; both call ShareSuccess.
      */
